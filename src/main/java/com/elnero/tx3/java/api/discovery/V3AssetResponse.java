@@ -10,7 +10,7 @@ import java.util.Objects;
 public class V3AssetResponse {
 
     private final List<EntityDefinition> entities;
-    private final List<IconDefinition> icons;
+    private final List<IconDataDefinition> icons;
     private final List<MachineDefinition> machines;
     private final List<TransformSetDefinition> transformSets;
     private final List<OAuthAuthenticatorInfo> oAuthService;
@@ -19,7 +19,7 @@ public class V3AssetResponse {
      * The lists are stored as given and may be null; nothing is copied, so the getters return the
      * caller's own lists.
      */
-    public V3AssetResponse(List<EntityDefinition> entities, List<IconDefinition> icons, List<MachineDefinition> machines, List<TransformSetDefinition> transformSets, List<OAuthAuthenticatorInfo> oAuthService) {
+    public V3AssetResponse(List<EntityDefinition> entities, List<IconDataDefinition> icons, List<MachineDefinition> machines, List<TransformSetDefinition> transformSets, List<OAuthAuthenticatorInfo> oAuthService) {
         this.entities = entities;
         this.icons = icons;
         this.machines = machines;
@@ -31,7 +31,7 @@ public class V3AssetResponse {
         return entities;
     }
 
-    public List<IconDefinition> getIcons() {
+    public List<IconDataDefinition> getIcons() {
         return icons;
     }
 

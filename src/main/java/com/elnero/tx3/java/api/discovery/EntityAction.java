@@ -1,0 +1,11 @@
+package com.elnero.tx3.java.api.discovery;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * An action offered by an entity definition. Nothing reads its keys, so all of them are skipped
+ * and it is written as an empty object.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EntityAction {
+}
