@@ -2,6 +2,7 @@ package com.elnero.tx3.java.api.constraints.execution.graph;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.elnero.tx3.java.api.constraints.ConstraintTypeEnum;
 import com.elnero.tx3.java.api.constraints.LogicalOperation;
 import com.elnero.tx3.java.api.constraints.execution.InputConstraint;
 import com.elnero.tx3.java.api.execution.Graph;
@@ -23,6 +24,7 @@ public class GraphHasEntitySatisfying extends InputConstraint {
     @JsonCreator
     public GraphHasEntitySatisfying(@JsonProperty("constraint") InputConstraint constraint) {
         this.constraint = constraint;
+        this.constraintType = ConstraintTypeEnum.GRAPH;
     }
 
     @Override

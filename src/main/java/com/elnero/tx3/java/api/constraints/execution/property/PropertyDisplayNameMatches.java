@@ -23,6 +23,6 @@ public class PropertyDisplayNameMatches extends AbstractStringMatchConstraint {
 
     @Override
     public boolean evaluate(Property inputValue) {
-        return evaluate(inputValue.getDisplayName());
+        return matches(inputValue.getDisplayName(), false);
     }
 }

@@ -4,13 +4,12 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.elnero.tx3.java.api.constraints.LogicalOperation;
 import com.elnero.tx3.java.api.constraints.execution.InputConstraint;
-import com.elnero.tx3.java.api.execution.Property;
 
 import java.util.List;
 
 /**
- * Only the Property overload is overridden, and other inputs go through the inherited overloads.
- * The operation field decides between all, any and none.
+ * Overrides the Object overload, which the inherited Entity and Property overloads and every
+ * enclosing composite call. The operation field decides between all, any and none.
  */
 public class PropertySatisfiesNone extends AbstractPropertyCompositeConstraint {
 
@@ -20,7 +19,7 @@ public class PropertySatisfiesNone extends AbstractPropertyCompositeConstraint {
     }
 
     @Override
-    public boolean evaluate(Property inputValue) {
+    public boolean evaluate(Object inputValue) {
         return evaluateConstraints(inputValue, this.operation.getValue());
     }
 }
