@@ -222,7 +222,7 @@ public class OAuthAuthenticatorInfo {
 			"      useClientAuthorizationHeader=" + useClientAuthorizationHeader + ",\n" +
 			"      authorizationUrl=" + authorizationUrl + ",\n" +
 			"      appKey=" + appKey + ",\n" +
-			"      appSecret=" + appSecret + ",\n" +
+			"      appSecret=" + (appSecret == null ? null : "****") + ",\n" +
 			"      iconName=" + iconName + ",\n" +
 			"      accessTokenInput=" + accessTokenInput + ",\n" +
 			"      accessTokenPublicKey=" + accessTokenPublicKey + "\n" +

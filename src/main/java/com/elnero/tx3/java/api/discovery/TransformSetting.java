@@ -65,6 +65,7 @@ public class TransformSetting {
         return popup;
     }
 
+    @JsonProperty("isGlobal")
     public boolean isGlobal() {
         return isGlobal;
     }

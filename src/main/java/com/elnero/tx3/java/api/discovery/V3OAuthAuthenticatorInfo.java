@@ -224,7 +224,7 @@ public class V3OAuthAuthenticatorInfo {
                 ",\n      useClientAuthorizationHeader=" + useClientAuthorizationHeader +
                 ",\n      authorizationUrl=" + authorizationUrl +
                 ",\n      appKey=" + appKey +
-                ",\n      appSecret=" + appSecret +
+                ",\n      appSecret=" + (appSecret == null ? null : "****") +
                 ",\n      icon=" + icon +
                 ",\n      accessTokenInput=" + accessTokenInput +
                 ",\n      accessTokenPublicKey=" + accessTokenPublicKey +

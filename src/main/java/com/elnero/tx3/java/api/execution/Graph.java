@@ -148,7 +148,7 @@ public class Graph {
         for (Entity entity : entities) {
             boolean isRoot = true;
             for (Link link : links) {
-                if (link.getTargetId().equals(entity.getId())) {
+                if (link.getTargetId() != null && link.getTargetId().equals(entity.getId())) {
                     isRoot = false;
                     break;
                 }

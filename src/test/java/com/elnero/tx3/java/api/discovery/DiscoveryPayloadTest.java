@@ -30,7 +30,7 @@ class DiscoveryPayloadTest {
     private static final String ICON = "{'size':16,'blob':'iVBORw0K'}";
     private static final String SET = "{'name':'Email tools','description':'Mail','transforms':['t1','t2']}";
     private static final String OAUTH = "{'name':'svc','displayName':'Service','oAuthVersion':'2.0',"
-            + "'callBackPort':8080,'useSslHost':true,'iconName':'svc.png','authorizationUrl':'https://auth.example/'}";
+            + "'callBackPort':8080,'useSslHost':true,'iconName':'svc.png','authorizationUrl':'https://auth.example/','appSecret':'s3cret'}";
 
     private final ObjectMapper mapper = new ObjectMapper();
 
@@ -52,7 +52,7 @@ class DiscoveryPayloadTest {
                 + "    {'type':'property_satisfies_all','operation':'all','constraints':["
                 + "      {'type':'property_value_matches_regex','regex':'.+@.+'}]}]}},"
                 + "'output':{'type':'ENTITIES','typeIds':['tx.Domain']},"
-                + "'transformSettings':[{'name':'depth','displayName':'Depth','type':'int','optional':true,'defaultValue':2}],"
+                + "'transformSettings':[{'name':'depth','displayName':'Depth','type':'int','optional':true,'isGlobal':true,'defaultValue':2}],"
                 + "'sets':['Email tools'],'metadata':{'team':'core'},'maxEntityInputCount':1,'authenticator':'svc'}],"
                 + "'oauth':[" + OAUTH + "]}", V3Transforms.class);
 
@@ -64,6 +64,8 @@ class DiscoveryPayloadTest {
         assertEquals("depth", depth.getName());
         assertTrue(depth.isOptional());
         assertEquals(2, depth.getDefaultValue());
+        assertTrue(depth.isGlobal());
+        assertEquals(depth, mapper.readValue(mapper.writeValueAsString(depth), TransformSetting.class));
         assertEquals(List.of("Email tools"), transform.getSets());
         assertEquals(Map.of("team", "core"), transform.getMetadata());
         assertEquals(1, transform.getMaxEntityInputCount());
@@ -74,6 +76,8 @@ class DiscoveryPayloadTest {
         assertEquals(8080, oauth.getCallbackPort());
         assertEquals("svc.png", oauth.getIcon());
         assertTrue(oauth.isUseSSLHost());
+        assertEquals("s3cret", oauth.getAppSecret());
+        assertFalse(oauth.toString().contains("s3cret"));
 
         String email = "{'type':'tx.Email','properties':[{'name':'email','type':'STRING','value':'%s'}]}";
         assertTrue(transform.getInput().getInputConstraint().evaluate(read(String.format(email, "a@b.c"), Entity.class)));
@@ -114,6 +118,7 @@ class DiscoveryPayloadTest {
         assertEquals(8080, oauth.getCallbackPort());
         assertEquals("2.0", oauth.getOauthVersion());
         assertTrue(oauth.isUseSSLHost());
+        assertFalse(oauth.toString().contains("s3cret"));
         assertEquals(new IconDataDefinition(16, "iVBORw0K"), read(ICON, IconDataDefinition.class));
     }
 

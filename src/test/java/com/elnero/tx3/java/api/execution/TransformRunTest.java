@@ -46,6 +46,8 @@ class TransformRunTest {
         assertEquals(1, graph.getLinkCount());
         assertEquals(List.of("e1", "e2"), graph.getRootEntities().stream().map(Entity::getId).toList());
         assertEquals(2, graph.getRootEntityCount());
+        graph.addLink(new Link("l2", "e2", null, null));
+        assertEquals(2, graph.getRootEntityCount());
         assertEquals(Map.of("tx.Contact", 2, "tx.Email", 1, "tx.Phone", 1, "tx.Domain", 1),
                 graph.getEntityTypesStat());
     }
