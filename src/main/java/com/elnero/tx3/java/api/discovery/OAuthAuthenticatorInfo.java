@@ -197,7 +197,7 @@ public class OAuthAuthenticatorInfo {
 
 	@Override
 	public int hashCode() {
-		return java.util.Objects.hash(name, displayName, description, oauthVersion, callbackPort,
+		return Objects.hash(name, displayName, description, oauthVersion, callbackPort,
 			accessTokenEndpoint, refreshTokenEndpoint, requestTokenEndpoint,
 			requestTypeForAccessToken, requestTypeForAuthorizationUrl, requestTypeForRequestToken,
 			useSSLHost, useClientAuthorizationHeader, authorizationUrl, appKey, appSecret, iconName,

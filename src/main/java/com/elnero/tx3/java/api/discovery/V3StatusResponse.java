@@ -11,7 +11,7 @@ import java.util.Objects;
  * endpoint.
  *
  * See the following for details on the format:
- * <expr>
+ * <pre>
  *     {
  *    "entityCount" : 0,
  *    "entityCategoryCount" : 0,
@@ -21,7 +21,7 @@ import java.util.Objects;
  *    "v2TransformCount" : 0,
  *    "v3TransformCount" : 0
  * }
- * </expr>
+ * </pre>
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class V3StatusResponse {

@@ -121,7 +121,7 @@ public abstract class InputConstraint {
     @JsonProperty("constraints")
     public List<InputConstraint> getInnerConstraints() {
         return null;
-    };
+    }
 
     /**
      * Logical operation to be used within a constraint.
