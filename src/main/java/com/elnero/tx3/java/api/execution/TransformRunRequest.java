@@ -24,11 +24,11 @@ public class TransformRunRequest {
    */
   @JsonCreator(mode = JsonCreator.Mode.PROPERTIES)
   public TransformRunRequest(@JsonProperty("input") TransformRunInput input,
-      @JsonProperty("limit") int limits,
+      @JsonProperty("limit") int limit,
       @JsonProperty("transformSettings") List<TransformRunSetting> transformSettings,
       @JsonProperty("transformRunExecutionContext") TransformRunExecutionContext transformRunExecutionContext) {
     this.input = input;
-    this.limit = limits;
+    this.limit = limit;
     // A missing or null settings list becomes an empty mutable list, so getTransformSettings never
     // returns null.
     if (null == transformSettings) {
@@ -63,8 +63,8 @@ public class TransformRunRequest {
     private static final int DEFAULT_LIMIT = 12;
 
     private final TransformRunInput input;
-    private int limits;
-    private List<TransformRunSetting> values;
+    private int limit;
+    private List<TransformRunSetting> settings;
     private TransformRunExecutionContext runContext;
 
     /**
@@ -72,8 +72,8 @@ public class TransformRunRequest {
      * sent as input.
      */
     public RequestBuilder(Graph graph) {
-      limits = DEFAULT_LIMIT;
-      values = new ArrayList<>();
+      limit = DEFAULT_LIMIT;
+      settings = new ArrayList<>();
       Metadata metadata =
           new Metadata(graph.getEntityTypesStat(), graph.getEntityCount(), graph.getLinkCount(),
               graph.getRootEntityCount());
@@ -81,8 +81,8 @@ public class TransformRunRequest {
     }
 
     public RequestBuilder(List<Entity> entities) {
-      limits = DEFAULT_LIMIT;
-      values = new ArrayList<>();
+      limit = DEFAULT_LIMIT;
+      settings = new ArrayList<>();
       // The entities are first wrapped in a new Graph, so the counts come from that graph.
       Graph graph = new Graph(entities);
       Metadata metadata =
@@ -92,15 +92,15 @@ public class TransformRunRequest {
     }
 
     public RequestBuilder limits(int count) {
-      this.limits = count;
+      this.limit = count;
       return this;
     }
 
     /**
      * Null is accepted here; the request constructor turns it into an empty list.
      */
-    public RequestBuilder settings(List<TransformRunSetting> values) {
-      this.values = values;
+    public RequestBuilder settings(List<TransformRunSetting> settings) {
+      this.settings = settings;
       return this;
     }
 
@@ -114,7 +114,7 @@ public class TransformRunRequest {
 
 
     public TransformRunRequest build() {
-      return new TransformRunRequest(input, limits, values, runContext);
+      return new TransformRunRequest(input, limit, settings, runContext);
     }
   }
 
